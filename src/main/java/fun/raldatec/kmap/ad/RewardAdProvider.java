@@ -1,0 +1,7 @@
+package fun.raldatec.kmap.ad;
+
+public interface RewardAdProvider {
+    void load();
+    void init();
+    void show();
+}
