@@ -2,38 +2,30 @@
 package com.tapsdk.antiaddiction;
 
 public class Config {
-    public final String clientId;
-    public final boolean tapLogin;
-    public final boolean switchAccount;
-
-    private Config(Builder builder) {
-        clientId = builder.clientId;
-        tapLogin = builder.tapLogin;
-        switchAccount = builder.switchAccount;
-    }
+    public String clientId;
+    public boolean tapLogin;
+    public boolean switchAccount;
 
     public static class Builder {
-        private String clientId;
-        private boolean tapLogin;
-        private boolean switchAccount;
+        private final Config config = new Config();
 
         public Builder withClientId(String clientId) {
-            this.clientId = clientId;
+            config.clientId = clientId;
             return this;
         }
 
         public Builder enableTapLogin(boolean tapLogin) {
-            this.tapLogin = tapLogin;
+            config.tapLogin = tapLogin;
             return this;
         }
 
         public Builder showSwitchAccount(boolean switchAccount) {
-            this.switchAccount = switchAccount;
+            config.switchAccount = switchAccount;
             return this;
         }
 
         public Config build() {
-            return new Config(this);
+            return config;
         }
     }
 }
