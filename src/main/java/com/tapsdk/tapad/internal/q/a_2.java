@@ -68,7 +68,7 @@ public class a_2 {
         }
         for (String url : all) {
             if (url == null || url.length() == 0) {
-                return;
+                continue;
             }
             a.a(url, headers);
         }
