@@ -46,11 +46,9 @@ class FileStorage {
      * Returns "" both on any failure and for an empty file, so the page cannot tell them apart.
      */
     public String readFile(String filename) {
-        try {
-            FileInputStream fis = activity.openFileInput(filename);
+        try (FileInputStream fis = activity.openFileInput(filename)) {
             byte[] buffer = new byte[fis.available()];
             fis.read(buffer);
-            fis.close();
             return  new String(buffer, StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
@@ -62,10 +60,8 @@ class FileStorage {
      * Returns "ok" on success and "" on any failure. Any existing file is replaced.
      */
     public String writeFile(String filename, String text) {
-        try {
-            FileOutputStream fos = activity.openFileOutput(filename, Context.MODE_PRIVATE);
+        try (FileOutputStream fos = activity.openFileOutput(filename, Context.MODE_PRIVATE)) {
             fos.write(text.getBytes(StandardCharsets.UTF_8));
-            fos.close();
             return "ok";
         } catch (Exception e) {
             e.printStackTrace();

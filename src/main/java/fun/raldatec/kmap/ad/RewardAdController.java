@@ -73,7 +73,7 @@ public class RewardAdController {
             Log.i("AAA", "oaid status code=" + code);
 
         } catch (Exception e) {
-            Log.e("AAA", e.getMessage());
+            Log.e("AAA", String.valueOf(e.getMessage()));
         }
     }
 
