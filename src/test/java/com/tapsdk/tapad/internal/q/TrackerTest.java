@@ -47,19 +47,19 @@ public class TrackerTest {
 
     @Test
     public void eachUrlIsRequestedWithItsHeadersAndEmptyOnesAreSkipped() throws Exception {
-        // Events are dropped until the tracker thread's looper runs, so wait for it first.
+        // URLs are dropped until the tracker thread's looper runs, so wait for it first.
         CountDownLatch ready = new CountDownLatch(1);
-        new Handler(a_2.a.getLooper()).post(ready::countDown);
+        new Handler(Tracker.thread.getLooper()).post(ready::countDown);
         ready.await(5, TimeUnit.SECONDS);
 
         Map<String, String> headers = Collections.singletonMap("X-Ad", "7");
-        a_2 tracker = a_2.a();
-        tracker.a((String) null);
-        tracker.a(base + "/one");
-        tracker.a("", headers);
-        tracker.a(base + "/two", headers);
-        tracker.a(Arrays.asList(null, "", base + "/three"));
-        tracker.a(Arrays.asList("", null, base + "/four"), headers);
+        Tracker tracker = Tracker.getInstance();
+        tracker.track((String) null);
+        tracker.track(base + "/one");
+        tracker.track("", headers);
+        tracker.track(base + "/two", headers);
+        tracker.track(Arrays.asList(null, "", base + "/three"));
+        tracker.track(Arrays.asList("", null, base + "/four"), headers);
 
         assertEquals("/one null", requests.poll(5, TimeUnit.SECONDS));
         assertEquals("/two 7", requests.poll(5, TimeUnit.SECONDS));

@@ -10,17 +10,17 @@ import java.util.Map;
 /*
  * Requests each tracking URL over HTTP, with its headers, on the looper's thread.
  */
-public class b_2 extends Handler {
-    public b_2(Looper looper) {
+public class TrackerHandler extends Handler {
+    public TrackerHandler(Looper looper) {
         super(looper);
     }
 
-    public void a(final String event, final Map<String, String> headers) {
+    public void request(final String url, final Map<String, String> headers) {
         post(new Runnable() {
             @Override
             public void run() {
                 try {
-                    HttpURLConnection connection = (HttpURLConnection) new URL(event).openConnection();
+                    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                     if (headers != null) {
                         for (Map.Entry<String, String> header : headers.entrySet()) {
                             connection.setRequestProperty(header.getKey(), header.getValue());

@@ -6,51 +6,51 @@ import java.util.Map;
 /*
  * Hands tracking URLs to a background handler thread.
  */
-public class a_2 {
+public class Tracker {
     /**
      * Handler thread shared by every caller; it is created and started once, when this class is
      * first loaded.
      */
-    public static c_2 a;
+    public static TrackerThread thread;
 
     static {
-        a = new c_2("TapADTracker_Thread");
-        a.start();
+        thread = new TrackerThread("TapADTracker_Thread");
+        thread.start();
     }
 
     /**
      * Holder idiom: the single instance is built on first call, and class loading keeps that
      * thread-safe.
      */
-    public static a_2 a() {
-        return b_2.a;
+    public static Tracker getInstance() {
+        return Holder.INSTANCE;
     }
 
-    public static class b_2 {
-        public static a_2 a = new a_2();
+    public static class Holder {
+        public static Tracker INSTANCE = new Tracker();
     }
 
-    private a_2() {
+    private Tracker() {
     }
 
-    public void a(String event) {
-        if (event == null || event.length() == 0) {
+    public void track(String url) {
+        if (url == null || url.length() == 0) {
             return;
         }
-        a.a(event);
+        thread.track(url);
     }
 
-    public void a(String event, Map<String, String> headers) {
-        if (event == null || event.length() == 0) {
+    public void track(String url, Map<String, String> headers) {
+        if (url == null || url.length() == 0) {
             return;
         }
-        a.a(event, headers);
+        thread.track(url, headers);
     }
 
     /**
      * The list must not be null. Null or empty entries are skipped.
      */
-    public void a(List<String> all) {
+    public void track(List<String> all) {
         if (all.size() < 1) {
             return;
         }
@@ -58,11 +58,11 @@ public class a_2 {
             if (url == null || url.length() == 0) {
                 continue;
             }
-            a.a(url);
+            thread.track(url);
         }
     }
 
-    public void a(List<String> all, Map<String, String> headers) {
+    public void track(List<String> all, Map<String, String> headers) {
         if (all.size() < 1) {
             return;
         }
@@ -70,7 +70,7 @@ public class a_2 {
             if (url == null || url.length() == 0) {
                 continue;
             }
-            a.a(url, headers);
+            thread.track(url, headers);
         }
     }
 }
