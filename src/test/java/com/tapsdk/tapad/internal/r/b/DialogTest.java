@@ -16,7 +16,7 @@ public class DialogTest {
     @Test
     public void dismissIfShowingDismissesAndNeverThrows() throws Exception {
         Activity activity = MainActivityTest.launch().get();
-        a_2 dialog = new a_2();
+        SafeDialogFragment dialog = new SafeDialogFragment();
         dialog.show(activity.getFragmentManager(), "dialog");
         activity.getFragmentManager().executePendingTransactions();
         assertTrue(dialog.getDialog().isShowing());
@@ -26,6 +26,6 @@ public class DialogTest {
         assertFalse(dialog.isAdded());
 
         // Never shown, so it has no fragment manager to dismiss through.
-        new a_2().dismissIfShowing();
+        new SafeDialogFragment().dismissIfShowing();
     }
 }

@@ -3,7 +3,7 @@ package com.tapsdk.tapad.internal.r.b;
 import android.app.DialogFragment;
 import android.os.Bundle;
 
-public class a_2 extends DialogFragment {
+public class SafeDialogFragment extends DialogFragment {
 
     /**
      * Exceptions from the framework callback are swallowed.
