@@ -23,8 +23,8 @@ public class AdManager {
      * Building an instance starts login at once, or starts the anti-addiction check if a token
      * already exists.
      */
-    public AdManager(MainActivity handler) {
-        activity = handler;
+    public AdManager(MainActivity activity) {
+        this.activity = activity;
         TapLoginHelper.init(activity, appId);
         // 游戏启动时，判断 token 是否存在来检查用户是否已经过授权流程
         AccessToken token = TapLoginHelper.getCurrentAccessToken();
@@ -43,8 +43,6 @@ public class AdManager {
             .showSwitchAccount(false)
             .build();
 
-        // The callback reads the activity through getActivity, since it is an anonymous class
-        // inside AdManager.
         AntiAddictionUIKit.init(activity, config, new AntiAddictionUICallback() {
             @Override
             public void onCallback(int type, Map<String, Object> data) {
@@ -52,10 +50,10 @@ public class AdManager {
                 // other type closes the activity.
                 if (type == 500) {
                     Log.d("TapTap-AntiAddiction", "玩家登录后判断当前玩家可以进行游戏");
-                    getActivity(AdManager.this).runScript("javascript:login()");
+                    activity.runScript("javascript:login()");
                 } else {
                     Log.d("BBB", String.valueOf(type));
-                    getActivity(AdManager.this).finish();
+                    activity.finish();
                 }
             }
         });
@@ -75,7 +73,7 @@ public class AdManager {
             @Override
             public void onLoginCancel() {
                 Log.d("BBB", "TapTap authorization cancelled");
-                getActivity(AdManager.this).finish();
+                activity.finish();
             }
 
             // On error the activity stays open, unlike on cancel, and the message is only shown to
@@ -83,7 +81,7 @@ public class AdManager {
             @Override
             public void onLoginError(AccountGlobalError error) {
                 Log.d("BBB", "TapTap authorization failed. cause: " + error.getMessage());
-                Toast.makeText(getActivity(AdManager.this), error.getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, error.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
         // 发起授权
@@ -91,9 +89,5 @@ public class AdManager {
     }
 
     public void onAuthComplete() {}
-
-    public static MainActivity getActivity(AdManager manager) {
-        return manager.activity;
-    }
 
 }
