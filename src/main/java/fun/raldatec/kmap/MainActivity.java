@@ -19,7 +19,7 @@ import fun.raldatec.kmap.ad.RewardAdController;
 public class MainActivity extends Activity {
 
     private WebView webView;
-    private RewardAdController adManager;
+    private RewardAdController adController;
     private FileStorage fileStorage;
     private long lastBackPressTime = 0;
     /**
@@ -63,7 +63,7 @@ public class MainActivity extends Activity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    adManager.playRewardAd(type);
+                    adController.playRewardAd(type);
                 }
             });
         }
@@ -73,7 +73,7 @@ public class MainActivity extends Activity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    adManager.initAds();
+                    adController.initAds();
                 }
             });
         }
@@ -139,7 +139,7 @@ public class MainActivity extends Activity {
         }
 
         // 广告管理器
-        adManager = new RewardAdController(this);
+        adController = new RewardAdController(this);
 
         // 文件存储管理器
         fileStorage = new FileStorage(this);
