@@ -31,8 +31,8 @@ public class TapRewardAd implements RewardAdProvider {
         adNative.loadRewardVideoAd(adRequest, new TapAdNative.RewardVideoAdListener() {
 
             @Override
-            public void onError(int i, String s) {
-                Log.i("AAA", "tad error: " + i + " " + s);
+            public void onError(int code, String message) {
+                Log.i("AAA", "tad error: " + code + " " + message);
                 controller.fallbackToGdt();
             }
 
@@ -103,9 +103,9 @@ public class TapRewardAd implements RewardAdProvider {
                 Log.i("AAA", "tad video complete");
             }
             @Override
-            public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+            public void onRewardVerify(boolean verified, int amount, String name, int code, String message) {
                 rewarded = true;
-                Log.i("AAA", "tad verify reward:" + b);
+                Log.i("AAA", "tad verify reward:" + verified);
             }
         });
         rewardVideoAd.showRewardVideoAd(activity);
