@@ -84,7 +84,7 @@ public class RewardAdController {
 
     public void onAdClosed(boolean isReward) {
         current = tapAd;
-        if (isReward == true && !rewardGranted) {
+        if (isReward && !rewardGranted) {
             rewardGranted = true;
             activity.runScript("javascript:addReward('" + rewardId + "')");
         }
